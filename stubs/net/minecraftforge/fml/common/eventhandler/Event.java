@@ -1,0 +1,6 @@
+// Stand-in for Forge's base event class.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event
+{
+}
