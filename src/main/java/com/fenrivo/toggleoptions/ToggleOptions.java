@@ -3,6 +3,9 @@ package com.fenrivo.toggleoptions;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
+import com.fenrivo.toggleoptions.client.ControlsGuiHandler;
+import com.fenrivo.toggleoptions.client.InputHandler;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiControls;
@@ -34,14 +37,11 @@ public class ToggleOptions {
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
-        config = new Configuration(event.getSuggestedConfigurationFile());
-        sneak.load(config);
-        sprint.load(config);
-        // Saving right after loading writes the default entries on the first run.
-        config.save();
+        ToggleOptionsConfig.load(event.getSuggestedConfigurationFile());
 
         // Registration comes after loading, so handlers never see an unloaded mode.
-        MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(new ControlsGuiHandler());
+        MinecraftForge.EVENT_BUS.register(new InputHandler());
     }
 
     @SubscribeEvent
