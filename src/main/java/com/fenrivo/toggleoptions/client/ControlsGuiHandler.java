@@ -85,20 +85,19 @@ public class ControlsGuiHandler
 
     private static String sneakLabel()
     {
-        return I18n.func_135052_a("key.sneak", new Object[0]) + ": "
+        return I18n.func_135052_a("key.sneak") + ": "
                 + modeLabel(ToggleOptionsConfig.isToggleSneak());
     }
 
     private static String sprintLabel()
     {
-        return I18n.func_135052_a("key.sprint", new Object[0]) + ": "
+        return I18n.func_135052_a("key.sprint") + ": "
                 + modeLabel(ToggleOptionsConfig.isToggleSprint());
     }
 
     private static String modeLabel(boolean toggle)
     {
-        return I18n.func_135052_a(toggle ? "options.key.toggle" : "options.key.hold",
-                new Object[0]);
+        return I18n.func_135052_a(toggle ? "options.key.toggle" : "options.key.hold");
     }
 
     // --- list adjustment -----------------------------------------------
